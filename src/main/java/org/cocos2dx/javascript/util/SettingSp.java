@@ -26,4 +26,8 @@ public class SettingSp {
     public int getInt(String key, int defValue) {
         return sp.getInt(key, defValue);
     }
+
+    public void setInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
 }
