@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.view.View;
@@ -109,7 +110,7 @@ public class NativeAdTest extends AppTestBase {
         }
     }
 
-    private static int color(android.graphics.drawable.Drawable drawable) {
+    private static int color(Drawable drawable) {
         return ((GradientDrawable) drawable).getColor().getDefaultColor();
     }
 
