@@ -25,6 +25,8 @@ public class UnifiedBannerActivity {
 
     private static View adView;
     private static boolean bannerAdState = false;
+    /** Set while a request waits for onAdReady or onAdFailed; loadAd leaves such a request alone. */
+    private static boolean isLoading = false;
     
     /**
      * Counted on every showBanner call and reset only on a failed load.
@@ -98,6 +100,10 @@ public class UnifiedBannerActivity {
      * banner广告请求
      */
     protected static void loadAd() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         // The previous banner is destroyed before it is replaced, so at most one instance is
         // alive.
         if (vivoBannerAd != null) {
@@ -118,6 +124,7 @@ public class UnifiedBannerActivity {
             System.out.println("UnifiedBannerActivity onAdReady");
             //获取广告view
             adView = view;
+            isLoading = false;
             //将旧view清除并添加新view
             flContainer.removeAllViews();
             // Old views are removed first, so only the newest banner is in the frame.
@@ -133,6 +140,7 @@ public class UnifiedBannerActivity {
             //广告加载失败
             System.out.println("UnifiedBannerActivity onAdFailed " + vivoAdError.toString());
             bannerAdState = false;
+            isLoading = false;
             mShowBannerTimes = 0;
         }
 

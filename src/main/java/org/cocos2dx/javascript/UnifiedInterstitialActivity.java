@@ -32,7 +32,7 @@ public class UnifiedInterstitialActivity {
 
     /**
      * Blocks overlapping loads in loadVieoAd. It is cleared by onAdReady, by onAdFailed, or by the
-     * 3-second timer, whichever comes first.
+     * 3-second timer of the current load, whichever comes first.
      */
     private static boolean isLoading;
     private static boolean isShow;
@@ -158,12 +158,16 @@ public class UnifiedInterstitialActivity {
             System.out.println("android: showvideo__" + isLoading +"__加载广告");
             // new Handler() binds to the calling thread's Looper, so this method must run on a
             // thread that has one. After 3 s isLoading is cleared even if the request is still
-            // pending, and a later call may start a second load.
+            // pending, and a later call may start a second load. A timer from an older load leaves
+            // a newer one alone.
             final Handler handler = new Handler();
+            final UnifiedVivoInterstitialAd ad = vivoInterstitialAd;
             Runnable runnable = new Runnable(){
             @Override
             public void run() {
-                isLoading = false;
+                if (ad == vivoInterstitialAd) {
+                    isLoading = false;
+                }
             }
         };
 
