@@ -25,7 +25,7 @@ public class UnifiedBannerActivity {
 
     private static View adView;
     private static boolean bannerAdState = false;
-    /** Set while a request waits for onAdReady or onAdFailed; loadAd leaves such a request alone. */
+    /** Set while a request waits for onAdReady or onAdFailed; loadAd leaves that request alone. */
     private static boolean isLoading = false;
     
     /**

@@ -135,7 +135,7 @@ public class UnifiedRewardVideoActivity {
 
     protected static void loadAd() {
         // Same guard as the interstitial: isLoading is cleared by onAdReady, by onAdFailed, or by
-        // the 3-second timer.
+        // the 3-second timer of the current load.
         if (!isLoading) {
 
             isLoading = true;
@@ -145,12 +145,16 @@ public class UnifiedRewardVideoActivity {
             System.out.println("android: showvideo__" + isLoading +"__加载广告");
             vivoRewardVideoAd.loadAd();
             // new Handler() needs a Looper on the calling thread. After 3 s a still-pending
-            // request no longer blocks a new load.
+            // request no longer blocks a new load. A timer from an older load leaves a newer one
+            // alone.
             final Handler handler = new Handler();
+            final UnifiedVivoRewardVideoAd ad = vivoRewardVideoAd;
             Runnable runnable = new Runnable(){
                 @Override
                 public void run() {
-                    isLoading = false;
+                    if (ad == vivoRewardVideoAd) {
+                        isLoading = false;
+                    }
                 }
             };
 
