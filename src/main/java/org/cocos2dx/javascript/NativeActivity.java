@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
@@ -178,7 +178,7 @@ public class NativeActivity {
         } else if (!TextUtils.isEmpty(nativeResponse.getAdMarkUrl())) {
             ivAdMark.setVisibility(View.VISIBLE);
             tvAdMark.setVisibility(View.GONE);
-            t.a(AppActivity.mActivity).a(nativeResponse.getAdMarkUrl()).a(ivAdMark);
+            Picasso.with(AppActivity.mActivity).load(nativeResponse.getAdMarkUrl()).into(ivAdMark);
         } else {
             String adMark = "广告";
             if (!TextUtils.isEmpty(nativeResponse.getAdMarkText())) {
@@ -262,12 +262,12 @@ public class NativeActivity {
                 ivAdImage.setLayoutParams(lp);
                 // The image is requested only after resizing, so it loads into its final bounds.
                 if (!nativeResponse.getImgUrl().isEmpty()){
-                    t.a(AppActivity.mActivity).a(nativeResponse.getImgUrl().get(0)).b().a(ivAdImage);
+                    Picasso.with(AppActivity.mActivity).load(nativeResponse.getImgUrl().get(0)).fit().into(ivAdImage);
                 }
             }
         });
         if (!TextUtils.isEmpty(nativeResponse.getIconUrl())) {
-            t.a(AppActivity.mActivity).a(nativeResponse.getIconUrl()).a(ivAdIcon);
+            Picasso.with(AppActivity.mActivity).load(nativeResponse.getIconUrl()).into(ivAdIcon);
         }
         // Ad type 1 shows only the headline. Other types show the app row, and type 8 also hides
         // the button.
@@ -328,9 +328,9 @@ public class NativeActivity {
                 lp3.height = height;
                 ivAdImage3.setLayoutParams(lp3);
                 // Requires at least three image URLs in the response.
-                t.a(AppActivity.mActivity).a(nativeResponse.getImgUrl().get(0)).b().a(ivAdImage1);
-                t.a(AppActivity.mActivity).a(nativeResponse.getImgUrl().get(1)).b().a(ivAdImage2);
-                t.a(AppActivity.mActivity).a(nativeResponse.getImgUrl().get(2)).b().a(ivAdImage3);
+                Picasso.with(AppActivity.mActivity).load(nativeResponse.getImgUrl().get(0)).fit().into(ivAdImage1);
+                Picasso.with(AppActivity.mActivity).load(nativeResponse.getImgUrl().get(1)).fit().into(ivAdImage2);
+                Picasso.with(AppActivity.mActivity).load(nativeResponse.getImgUrl().get(2)).fit().into(ivAdImage3);
             }
         });
         if (nativeResponse.getAdType() == 1) {
@@ -372,7 +372,7 @@ public class NativeActivity {
         TextView tvDesc = container.findViewById(getId("tv_desc", "id"));
         tvTitle.setText(nativeResponse.getTitle());
         tvDesc.setText(nativeResponse.getDesc());
-        t.a(AppActivity.mActivity).a(nativeResponse.getIconUrl()).a(ivAdIcon);
+        Picasso.with(AppActivity.mActivity).load(nativeResponse.getIconUrl()).into(ivAdIcon);
         renderAdLogoAndTag(nativeResponse, container);
         flContainer.addView(container);
         nativeResponse.registerView(container, null, null);
@@ -383,7 +383,7 @@ public class NativeActivity {
         ImageView ivAdImage = container.findViewById(getId("iv_image", "id"));
         TextView tvTitle = container.findViewById(getId("tv_title", "id"));
         // Requires at least one image URL in the response.
-        t.a(AppActivity.mActivity).a(nativeResponse.getImgUrl().get(0)).a(ivAdImage);
+        Picasso.with(AppActivity.mActivity).load(nativeResponse.getImgUrl().get(0)).into(ivAdImage);
         tvTitle.setText(nativeResponse.getTitle());
         renderAdLogoAndTag(nativeResponse, container);
         flContainer.addView(container);
