@@ -113,7 +113,7 @@ public class NativeActivity {
      * 初始化视图控件
      */
     protected static void initView() {
-        flContainer = (FrameLayout) AppActivity.mActivity.findViewById(getId("fl_container_b", "id"));
+        flContainer = AppActivity.mActivity.findViewById(getId("fl_container_b", "id"));
     }
 
     /**

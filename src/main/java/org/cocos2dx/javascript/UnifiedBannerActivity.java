@@ -91,7 +91,7 @@ public class UnifiedBannerActivity {
      * 初始化视图控件
      */
     protected static void initView() {
-        flContainer = (FrameLayout) AppActivity.mActivity.findViewById(getId("fl_container_bottom", "id"));
+        flContainer = AppActivity.mActivity.findViewById(getId("fl_container_bottom", "id"));
         // Starts hidden; only showBanner makes the frame visible.
         flContainer.setVisibility(View.GONE);
     }

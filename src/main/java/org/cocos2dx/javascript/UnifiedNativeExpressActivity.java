@@ -59,7 +59,7 @@ public class UnifiedNativeExpressActivity {
 
         // The container must be in the activity's current layout, or findViewById gives null and
         // every later container call throws. It stays hidden until showNative.
-        container = (FrameLayout) AppActivity.mActivity.findViewById(getId("fl_container_n", "id"));
+        container = AppActivity.mActivity.findViewById(getId("fl_container_n", "id"));
         container.setVisibility(View.GONE);
     }
 
